@@ -1,0 +1,13 @@
+package app.auth;
+
+import com.google.android.gms.common.api.Scope;
+
+public final class Auth {
+    public static final AuthClientBuilder CLIENT_BUILDER = new AuthClientBuilder();
+
+    static {
+        new UnsupportedClientBuilder();
+        new Scope("profile", 1);
+        new Scope("email", 1);
+    }
+}
