@@ -7,7 +7,7 @@ public final class Auth {
 
     static {
         new UnsupportedClientBuilder();
-        new Scope("profile", 1);
-        new Scope("email", 1);
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
-public interface AuthClient extends com.google.android.gms.common.api.a_2.e_2 {
+public interface AuthClient extends com.google.android.gms.common.api.Api.Client {
     void connect();
 
-    void setCallback(w5.e_2 callback);
+    void setCallback(com.google.android.gms.signin.internal.zae callback);
 }

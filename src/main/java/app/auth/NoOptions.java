@@ -1,5 +1,5 @@
 package app.auth;
 
-public final class NoOptions implements com.google.android.gms.common.api.a_2.c_2 {
-    public static final NoOptions INSTANCE = new NoOptions();
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
+    public static final app.auth.NoOptions INSTANCE = new app.auth.NoOptions();
 }

@@ -3,12 +3,17 @@ package app.auth;
 import android.content.Context;
 import android.os.Looper;
 
-public final class UnsupportedClientBuilder extends com.google.android.gms.common.api.a_2.a_3<w5.a_2, Object> {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
+public final class UnsupportedClientBuilder extends Api.AbstractClientBuilder<SignInClientImpl, Object> {
     @Override
-    public final com.google.android.gms.common.api.a_2.e_2 a(Context context, Looper looper, e5.c_2 clientSettings,
-            com.google.android.gms.common.api.a_2.c_2 options,
-            com.google.android.gms.common.api.c_2.a_2 callbacks,
-            com.google.android.gms.common.api.c_2.b_2 failedListener) {
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings,
+            Object options,
+            GoogleApiClient.ConnectionCallbacks callbacks,
+            GoogleApiClient.OnConnectionFailedListener failedListener) {
         throw new NoSuchMethodError();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelvivia.nativetools.beta.BetaFragment;
 import com.pelvivia.nativetools.util.AppUtils;
 
-import sa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyTextLongClickListener implements View.OnLongClickListener {
 
@@ -17,11 +17,11 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         BetaFragment fragment = this.fragment;
         BetaFragment.BetaLink item = this.item;
-        h_2.f("", fragment);
-        h_2.f("", item);
-        Context context = fragment.c0();
+        Intrinsics.checkNotNullParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(item, "");
+        Context context = fragment.requireContext();
         String string = context.getString(item.url);
-        h_2.e("this.getString(textId)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "this.getString(textId)");
         AppUtils.copy(context, string);
         return true;
     }

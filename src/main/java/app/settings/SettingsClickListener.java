@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvivia.nativetools.R;
 import com.pelvivia.nativetools.beta.BetaFragment;
@@ -18,9 +18,12 @@ import com.pelvivia.nativetools.netusage.NetUsageConfigFragment;
 import com.pelvivia.nativetools.util.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import netspeedconfig.NetSpeedConfiguration;
+import netusageconfig.NetUsageConfigs;
+
 import java.util.LinkedHashSet;
 
-import sa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.Payment;
 
@@ -36,29 +39,29 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 BetaFragment betaFragment = (BetaFragment) fragment;
                 BetaFragment.BetaLink link = (BetaFragment.BetaLink) argument;
-                h_2.f("", betaFragment);
-                h_2.f("", link);
-                AppUtils.browse(betaFragment.c0(), link.url);
+                Intrinsics.checkNotNullParameter(betaFragment, "");
+                Intrinsics.checkNotNullParameter(link, "");
+                AppUtils.browse(betaFragment.requireContext(), link.url);
                 return;
             }
             case 1: {
                 DonateDialogFragment donateDialogFragment = (DonateDialogFragment) fragment;
                 Payment payment = (Payment) argument;
-                h_2.f("", donateDialogFragment);
-                h_2.f("$payment", payment);
+                Intrinsics.checkNotNullParameter(donateDialogFragment, "");
+                Intrinsics.checkNotNullParameter(payment, "$payment");
                 DonateDialogFragment.PaymentHandler handler = donateDialogFragment.paymentHandler;
 
                 handler.getClass();
-                Context context = handler.fragment.c0();
+                Context context = handler.fragment.requireContext();
 
                 String itemName = "";
                 switch (payment.icon) {
                     case R.drawable.ic_donate_history:
-                        i5.a_2.F(handler.fragment).m(R.id.action_dialogDonate_to_dialogDonateList, null);
+                        NavHostFragment.findNavController(handler.fragment).navigate(R.id.action_dialogDonate_to_dialogDonateList, null);
                         return;
                     case R.drawable.ic_logo_eth:
                         String string = context.getString(R.string.payment_eth_address);
-                        h_2.e("this.getString(textId)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "this.getString(textId)");
                         AppUtils.copy(context, string);
                         break;
                     case R.drawable.ic_logo_paypal:
@@ -73,83 +76,75 @@ public final class SettingsClickListener implements View.OnClickListener {
                         break;
                     default:
                 }
-                FirebaseAnalytics analytics = f8.a_2.a();
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", itemName);
                 bundle.putString("content_type", "");
-                analytics.a(bundle, "select_item");
+                analytics.logEvent("select_item", bundle);
                 return;
             }
 
             default: {
                 NetUsageConfigFragment netUsageConfigFragment = (NetUsageConfigFragment) fragment;
                 String str = (String) argument;
-                h_2.f("", netUsageConfigFragment);
-                h_2.f("", str);
-                g4.ConfigStore configStore = netUsageConfigFragment.getConfigStore();
+                Intrinsics.checkNotNullParameter(netUsageConfigFragment, "");
+                Intrinsics.checkNotNullParameter(str, "");
+                NetUsageConfigs configStore = netUsageConfigFragment.getConfigStore();
                 configStore.getClass();
-                configStore.configs.remove(str);
-                configStore.simKeys.remove(str);
+                configStore.imsiSet.remove(str);
+                configStore.enabledImsiSet.remove(str);
                 configStore.save();
 
                 PreferenceGroup preferenceGroup = netUsageConfigFragment.simCardCategory;
                 if (preferenceGroup == null) {
-                    h_2.l("simCardCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("simCardCategory");
                     throw null;
                 }
-                int count = preferenceGroup.a0();
+                int count = preferenceGroup.getPreferenceCount();
                 for (int index = 0; index < count; index++) {
                     PreferenceGroup preferenceGroup2 = netUsageConfigFragment.simCardCategory;
                     if (preferenceGroup2 == null) {
-                        h_2.l("simCardCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("simCardCategory");
                         throw null;
                     }
-                    Preference preference = preferenceGroup2.Z(index);
-                    h_2.e("simCardCategory.getPreference(i)", preference);
-                    if (h_2.a(preference.B, str)) {
+                    Preference preference = preferenceGroup2.getPreference(index);
+                    Intrinsics.checkNotNullExpressionValue(preference, "simCardCategory.getPreference(i)");
+                    if (Intrinsics.areEqual(preference.getKey(), str)) {
                         PreferenceCategory preferenceCategory = netUsageConfigFragment.simCardCategory;
                         if (preferenceCategory != null) {
-                            preferenceCategory.b0(preference);
-                            // Ask the adapter to rebuild the list after the removal
-                            Preference.c_2 listener = preferenceCategory.X;
-                            if (listener != null) {
-                                d_2 adapter = (d_2) listener;
-                                adapter.h.removeCallbacks(adapter.i);
-                                adapter.h.post(adapter.i);
-                            }
+                            preferenceCategory.removePreference(preference);
                             break;
                         } else {
-                            h_2.l("simCardCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("simCardCategory");
                             throw null;
                         }
                     }
                 }
                 PreferenceGroup preferenceGroup3 = netUsageConfigFragment.simCardCategory;
                 if (preferenceGroup3 == null) {
-                    h_2.l("simCardCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("simCardCategory");
                     throw null;
                 }
-                int count2 = preferenceGroup3.a0();
+                int count2 = preferenceGroup3.getPreferenceCount();
                 for (int index = 0; index < count2; index++) {
                     PreferenceGroup preferenceGroup4 = netUsageConfigFragment.simCardCategory;
                     if (preferenceGroup4 == null) {
-                        h_2.l("simCardCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("simCardCategory");
                         throw null;
                     }
-                    Preference preference = preferenceGroup4.Z(index);
-                    h_2.e("simCardCategory.getPreference(i)", preference);
+                    Preference preference = preferenceGroup4.getPreference(index);
+                    Intrinsics.checkNotNullExpressionValue(preference, "simCardCategory.getPreference(i)");
                     int number = index + 1;
                     String title = "SIM " + number;
-                    if (!TextUtils.equals(title, preference.x)) {
-                        preference.x = title;
-                        preference.C();
+                    if (!TextUtils.equals(title, preference.getTitle())) {
+                        preference.setTitle(title);
                     }
                 }
 
-                a4.Configuration configuration = netUsageConfigFragment.simInfo;
-                g4.ConfigStore configStore2 = netUsageConfigFragment.getConfigStore();
+                NetSpeedConfiguration configuration = netUsageConfigFragment.simInfo;
+                NetUsageConfigs configStore2 = netUsageConfigFragment.getConfigStore();
                 configStore2.getClass();
-                configuration.simKeys = new LinkedHashSet<>(configStore2.simKeys);
+                configuration.simKeys = new LinkedHashSet<>(configStore2.enabledImsiSet);
                 netUsageConfigFragment.getNetUsageMonitor().update(netUsageConfigFragment.simInfo);
             }
                 break;

@@ -1,14 +1,22 @@
 package crypto.keys;
 
-public final class KeySizeProto extends com.google.crypto.tink.shaded.protobuf.n_2<KeySizeProto, KeySizeProto.Builder> implements w7.q_2 {
+import com.google.crypto.tink.proto.AesCmacParams;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class KeySizeProto extends GeneratedMessageLite<KeySizeProto, KeySizeProto.Builder> implements MessageLiteOrBuilder {
     private static final KeySizeProto DEFAULT_INSTANCE;
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
-    private static volatile w7.t_2<KeySizeProto> PARSER = null;
+    private static volatile Parser<KeySizeProto> PARSER = null;
     public static final int PARAMS_FIELD_NUMBER = 2;
     private int keySize_;
-    private v7.c_2 params_;
+    private AesCmacParams params_;
 
-    public static final class Builder extends com.google.crypto.tink.shaded.protobuf.n_2.a_2<KeySizeProto, KeySizeProto.Builder> implements w7.q_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<KeySizeProto, KeySizeProto.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(KeySizeProto.getDefaultInstance());
         }
@@ -17,23 +25,23 @@ public final class KeySizeProto extends com.google.crypto.tink.shaded.protobuf.n
     static {
         KeySizeProto keySizeProto = new KeySizeProto();
         DEFAULT_INSTANCE = keySizeProto;
-        com.google.crypto.tink.shaded.protobuf.n_2.t(KeySizeProto.class, keySizeProto);
+        GeneratedMessageLite.registerDefaultInstance(KeySizeProto.class, keySizeProto);
     }
 
-    public static void setParams(KeySizeProto keySizeProto, v7.c_2 params) {
+    public static void setParams(KeySizeProto keySizeProto, AesCmacParams params) {
         keySizeProto.getClass();
         keySizeProto.params_ = params;
     }
 
     @Override
-    public final Object m(com.google.crypto.tink.shaded.protobuf.n_2.f_2 method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new w7.w_2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "params_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\t", new Object[]{"keySize_", "params_"});
             case 3:
                 return new KeySizeProto();
             case 4:
@@ -41,12 +49,12 @@ public final class KeySizeProto extends com.google.crypto.tink.shaded.protobuf.n
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                w7.t_2<KeySizeProto> parser = PARSER;
+                Parser<KeySizeProto> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeySizeProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.n_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -57,8 +65,9 @@ public final class KeySizeProto extends com.google.crypto.tink.shaded.protobuf.n
         }
     }
 
-    public static KeySizeProto parseFrom(w7.c_2 value, com.google.crypto.tink.shaded.protobuf.i_2 registry) {
-        return com.google.crypto.tink.shaded.protobuf.n_2.q(DEFAULT_INSTANCE, value, registry);
+    public static KeySizeProto parseFrom(ByteString value, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, registry);
     }
 
     public static KeySizeProto getDefaultInstance() {
@@ -70,15 +79,15 @@ public final class KeySizeProto extends com.google.crypto.tink.shaded.protobuf.n
     }
 
     public static KeySizeProto.Builder newBuilder() {
-        return (KeySizeProto.Builder) DEFAULT_INSTANCE.l();
+        return (KeySizeProto.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final int getKeySize() {
         return this.keySize_;
     }
 
-    public final v7.c_2 getParams() {
-        v7.c_2 params = this.params_;
-        return params == null ? v7.c_2.w() : params;
+    public final AesCmacParams getParams() {
+        AesCmacParams params = this.params_;
+        return params == null ? AesCmacParams.getDefaultInstance() : params;
     }
 }

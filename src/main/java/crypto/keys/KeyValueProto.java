@@ -1,16 +1,24 @@
 package crypto.keys;
 
-public final class KeyValueProto extends com.google.crypto.tink.shaded.protobuf.n_2<KeyValueProto, KeyValueProto.Builder> implements w7.q_2 {
+import com.google.crypto.tink.proto.AesCmacParams;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class KeyValueProto extends GeneratedMessageLite<KeyValueProto, KeyValueProto.Builder> implements MessageLiteOrBuilder {
     private static final KeyValueProto DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
-    private static volatile w7.t_2<KeyValueProto> PARSER = null;
+    private static volatile Parser<KeyValueProto> PARSER = null;
     public static final int PARAMS_FIELD_NUMBER = 3;
     public static final int VERSION_FIELD_NUMBER = 1;
-    private w7.c_2 keyValue_ = w7.c_2.r;
-    private v7.c_2 params_;
+    private ByteString keyValue_ = ByteString.EMPTY;
+    private AesCmacParams params_;
     private int version_;
 
-    public static final class Builder extends com.google.crypto.tink.shaded.protobuf.n_2.a_2<KeyValueProto, KeyValueProto.Builder> implements w7.q_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<KeyValueProto, KeyValueProto.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(KeyValueProto.getDefaultInstance());
         }
@@ -19,29 +27,29 @@ public final class KeyValueProto extends com.google.crypto.tink.shaded.protobuf.
     static {
         KeyValueProto keyValueProto = new KeyValueProto();
         DEFAULT_INSTANCE = keyValueProto;
-        com.google.crypto.tink.shaded.protobuf.n_2.t(KeyValueProto.class, keyValueProto);
+        GeneratedMessageLite.registerDefaultInstance(KeyValueProto.class, keyValueProto);
     }
 
-    public static void setKeyValue(KeyValueProto keyValueProto, w7.c_2.f_2 keyValue) {
+    public static void setKeyValue(KeyValueProto keyValueProto, ByteString keyValue) {
         keyValueProto.getClass();
         keyValueProto.keyValue_ = keyValue;
     }
 
-    public static void setParams(KeyValueProto keyValueProto, v7.c_2 params) {
+    public static void setParams(KeyValueProto keyValueProto, AesCmacParams params) {
         keyValueProto.getClass();
         params.getClass();
         keyValueProto.params_ = params;
     }
 
     @Override
-    public final Object m(com.google.crypto.tink.shaded.protobuf.n_2.f_2 method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new w7.w_2(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_", "params_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\n\u0003\t", new Object[]{"version_", "keyValue_", "params_"});
             case 3:
                 return new KeyValueProto();
             case 4:
@@ -49,12 +57,12 @@ public final class KeyValueProto extends com.google.crypto.tink.shaded.protobuf.
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                w7.t_2<KeyValueProto> parser = PARSER;
+                Parser<KeyValueProto> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyValueProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.n_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -66,11 +74,12 @@ public final class KeyValueProto extends com.google.crypto.tink.shaded.protobuf.
     }
 
     public static KeyValueProto.Builder newBuilder() {
-        return (KeyValueProto.Builder) DEFAULT_INSTANCE.l();
+        return (KeyValueProto.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static KeyValueProto parseFrom(w7.c_2 value, com.google.crypto.tink.shaded.protobuf.i_2 registry) {
-        return com.google.crypto.tink.shaded.protobuf.n_2.q(DEFAULT_INSTANCE, value, registry);
+    public static KeyValueProto parseFrom(ByteString value, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, registry);
     }
 
     public static KeyValueProto getDefaultInstance() {
@@ -85,12 +94,12 @@ public final class KeyValueProto extends com.google.crypto.tink.shaded.protobuf.
         return this.version_;
     }
 
-    public final w7.c_2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
-    public final v7.c_2 getParams() {
-        v7.c_2 params = this.params_;
-        return params == null ? v7.c_2.w() : params;
+    public final AesCmacParams getParams() {
+        AesCmacParams params = this.params_;
+        return params == null ? AesCmacParams.getDefaultInstance() : params;
     }
 }

@@ -5,17 +5,17 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.pelvivia.nativetools.R;
 
-import r6.t_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import t5.e_2;
-
-import w6.c_2;
-
-public final class MaterialRadioButton extends u_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public static final int[][] w = {
             new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
@@ -28,21 +28,22 @@ public final class MaterialRadioButton extends u_2 {
     public boolean v;
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        super(f7.a_2.a(context, attrs, R.attr.radioButtonStyle,
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context context2 = getContext();
 
         TypedArray obtainStyledAttributes =
-                t_2.d(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        e_2.W,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        if (obtainStyledAttributes.hasValue(0)) {
-            r0.c_2.c(this, c_2.a(context2, obtainStyledAttributes, 0));
+        if (obtainStyledAttributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this,
+                    MaterialResources.getColorStateList(context2, obtainStyledAttributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        v = obtainStyledAttributes.getBoolean(1, false);
+        v = obtainStyledAttributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         obtainStyledAttributes.recycle();
 
     }
@@ -50,23 +51,23 @@ public final class MaterialRadioButton extends u_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (v && r0.c_2.a(this) == null) {
+        if (v && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         if (u == null) {
-            int colorControlActivated = e.a_2.C(this, R.attr.colorControlActivated);
-            int colorOnSurface = e.a_2.C(this, R.attr.colorOnSurface);
-            int colorSurface = e.a_2.C(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = w;
             int[] colors = new int[states.length];
 
-            colors[0] = e.a_2.S(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = e.a_2.S(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = e.a_2.S(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = e.a_2.S(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             u = new ColorStateList(states, colors);
         }
@@ -76,9 +77,9 @@ public final class MaterialRadioButton extends u_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         v = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            r0.c_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            r0.c_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -40,7 +40,8 @@ class NetUsageConfigFragment : PreferenceFragmentCompat() {
 
     lateinit var simCardCategory: PreferenceCategory
 
-    private val simInfo: NetSpeedConfiguration = NetSpeedConfiguration()
+    @JvmField
+    val simInfo: NetSpeedConfiguration = NetSpeedConfiguration()
 
     /**
      * Unbind before the view is torn down; binding happens in onCreatePreferences only when net

@@ -1,0 +1,6 @@
+package status
+
+enum class Status {
+    /** A request is still running. */
+    LOADING
+}

@@ -1,0 +1,16 @@
+package viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.pelvivia.nativetools.network.Api
+import status.Status
+
+class DonateViewModel : ViewModel() {
+
+    /** First a success holding [Status.LOADING], then the list or the failure. */
+    val donateList: LiveData<Result<Any>> = liveData {
+        emit(Result.success(Status.LOADING))
+        emit(runCatching { Api.Default.getDonateList() })
+    }
+}
