@@ -1,6 +1,4 @@
-#!/usr/bin/env python3
-"""Unpacks the AARs into target/classes, makes their resources readable by Debian's aapt v1,
-builds R for the app and every AAR package, and writes Robolectric's test_config.properties."""
+# Unpacks the AARs, makes their resources readable by aapt v1, builds R and Robolectric's config.
 import glob, os, re, shutil, subprocess, zipfile
 
 T = 'target'

@@ -1,6 +1,4 @@
-// Stand-in for the app's remote host, which can't be had here: it serves the files under a folder
-// (stubs/files) at the paths the app's Api asks for, and answers 404 for a missing file.
-// Run it beside the app with: java stubs/server/stubs/FileHost.java [folder] [port]
+// Stand-in for the app's remote host: serves a folder's files at the Api's paths, 404 for a missing one.
 package stubs;
 
 import com.sun.net.httpserver.HttpServer;

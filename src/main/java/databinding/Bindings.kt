@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvivia.nativetools.R
 
-/** Binds R.layout.fragment_base_list. */
 class FragmentBaseListBinding(val root: View) {
     val tvTitle: TextView = root.findViewById(R.id.tv_title)!!
     val tvEmpty: TextView = root.findViewById(R.id.tv_empty)!!
@@ -18,7 +17,6 @@ class FragmentBaseListBinding(val root: View) {
     }
 }
 
-/** Binds R.layout.item_donate_list_info. */
 class ItemDonateListInfoBinding(val root: View) {
     val tvDonatePrice: TextView = root.findViewById(R.id.tv_donate_price)!!
     val tvDonateName: TextView = root.findViewById(R.id.tv_donate_name)!!

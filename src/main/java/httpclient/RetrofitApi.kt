@@ -11,15 +11,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The remote host; the system property `nativetools.api` points it elsewhere. */
 val BASE_URL: String = System.getProperty("nativetools.api", "http://localhost:8765/")
 
-/** Hands a body over as an InputStream of its bytes. */
 private object StreamConverterFactory : Converter.Factory() {
     override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
         if (type == InputStream::class.java) Converter<ResponseBody, InputStream> { it.byteStream().readBytes().inputStream() } else null
 }
 
-val retrofitApi: Api = Retrofit.Builder()
-    .baseUrl(BASE_URL)
-    .addConverterFactory(StreamConverterFactory)
-    .addConverterFactory(GsonConverterFactory.create())
-    .build()
-    .create(Api::class.java)
+val retrofitApi: Api by lazy {
+    Retrofit.Builder()
+        .baseUrl(BASE_URL)
+        .addConverterFactory(StreamConverterFactory)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(Api::class.java)
+}

@@ -5,7 +5,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModel
 
-/** The activity's view model, shared by its screens. */
 class MainViewModel : ViewModel()
 
 /** Gives the list the system bars' bottom inset as bottom padding. */

@@ -3,7 +3,6 @@ package netspeedconfig
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
-/** What the net-speed service counts: Wi-Fi, mobile data, and the enabled SIMs' IMSIs. */
 class NetSpeedConfiguration {
 
     var wifi = true

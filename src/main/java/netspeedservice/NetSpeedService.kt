@@ -38,7 +38,6 @@ class NetSpeedServiceController(private val context: Context) : ServiceConnectio
         service = null
     }
 
-    /** Hands [configuration] to the service when it is bound. */
     fun update(configuration: NetSpeedConfiguration) {
         service?.configuration = configuration
     }

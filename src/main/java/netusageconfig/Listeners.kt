@@ -46,7 +46,6 @@ class AddImsiConfigChangeListener(private val fragment: NetUsageConfigFragment) 
     }
 }
 
-/** A SIM row's switch enables or disables its IMSI. */
 class SimPreferenceChangeListener(
     private val fragment: NetUsageConfigFragment,
     private val imsi: String
@@ -61,7 +60,6 @@ class SimPreferenceChangeListener(
     }
 }
 
-/** A SIM row's delete button removes the SIM. */
 class SimWidgetListener(private val fragment: NetUsageConfigFragment, private val imsi: String) : (View) -> Unit {
     override fun invoke(widget: View) {
         widget.findViewById<View>(R.id.delete)!!.setOnClickListener(SettingsClickListener(fragment, imsi, 2))

@@ -20,10 +20,7 @@ class NightModeChangeListener(
     }
 }
 
-/**
- * Asks the system to exempt this package, or opens the battery optimisation settings; the switch
- * only shows the system's state, re-read when the result comes back.
- */
+/** The switch only shows the system's state, re-read when the request's result comes back. */
 class IgnoreBatteryOptimizeChangeListener(private val fragment: OtherFragment) : (Preference, Any) -> Boolean {
     override fun invoke(preference: Preference, newValue: Any): Boolean {
         val intent = if (newValue as Boolean) {

@@ -1,6 +1,5 @@
 package status
 
 enum class Status {
-    /** A request is still running. */
     LOADING
 }

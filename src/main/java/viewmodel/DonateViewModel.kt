@@ -8,7 +8,6 @@ import status.Status
 
 class DonateViewModel : ViewModel() {
 
-    /** First a success holding [Status.LOADING], then the list or the failure. */
     val donateList: LiveData<Result<Any>> = liveData {
         emit(Result.success(Status.LOADING))
         emit(runCatching { Api.Default.getDonateList() })

@@ -9,7 +9,6 @@ import com.pelvivia.nativetools.util.get
 
 class App : Application() {
 
-    /** The app's one global preferences data store. */
     val dataStore by lazy { PreferenceDataStoreFactory.create { preferencesDataStoreFile("global") } }
 
     override fun onCreate() {

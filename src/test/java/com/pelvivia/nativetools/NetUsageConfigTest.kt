@@ -1,9 +1,7 @@
 package com.pelvivia.nativetools
 
-import android.content.ComponentName
-import android.content.Intent
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
+import android.content.*
+import androidx.datastore.preferences.core.*
 import androidx.preference.Preference
 import com.pelvivia.nativetools.netusage.NetUsageConfigFragment
 import com.pelvivia.nativetools.ui.MaterialEditTextPreference
@@ -11,14 +9,10 @@ import com.pelvivia.nativetools.util.globalDataStore
 import kotlinx.coroutines.runBlocking
 import netspeedservice.NetSpeedService
 import netusageconfig.NetUsageConfigs
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,27 +46,27 @@ class NetUsageConfigTest {
     fun addingImsisAddsRowsAndAnEmptyEntryNone() {
         val fragment = open(0)
         val add = fragment.findPreference<MaterialEditTextPreference>("key_add_imsi_config")!!
-        for (imsi in listOf("460001111111111", "460002222222222", "")) add.callChangeListener(imsi)
+        for (imsi in listOf("111111", "222222", "")) add.callChangeListener(imsi)
         assertEquals(listOf("SIM 1", "SIM 2"), fragment.rows().map { it.title })
-        assertEquals(setOf("460001111111111", "460002222222222"), NetUsageConfigs(context).enabledImsiSet)
+        assertEquals(setOf("111111", "222222"), NetUsageConfigs(context).enabledImsiSet)
         assertEquals(null, add.text)
     }
 
     @Test
     fun switchingASimOffDisablesIt() {
-        store("460001111111111", "460002222222222")
+        store("111111", "222222")
         open(2).rows()[0].performClick()
-        assertEquals(setOf("460002222222222"), NetUsageConfigs(context).enabledImsiSet)
+        assertEquals(setOf("222222"), NetUsageConfigs(context).enabledImsiSet)
     }
 
     @Test
     fun deletingARowRenumbersTheRest() {
-        store("460001111111111", "460002222222222", "460003333333333")
+        store("111111", "222222", "333333")
         val fragment = open(3)
         row(fragment.listView, "SIM 1").findViewById<android.view.View>(R.id.delete)!!.performClick()
         assertEquals(listOf("SIM 1", "SIM 2"), fragment.rows().map { it.title })
-        assertEquals(listOf("460002222222222", "460003333333333"), fragment.rows().map { it.key })
-        assertEquals(setOf("460002222222222", "460003333333333"), NetUsageConfigs(context).imsiSet)
+        assertEquals(listOf("222222", "333333"), fragment.rows().map { it.key })
+        assertEquals(setOf("222222", "333333"), NetUsageConfigs(context).imsiSet)
     }
 
     @Test

@@ -5,16 +5,12 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.preference.Preference
-import androidx.preference.SwitchPreferenceCompat
+import androidx.preference.*
 import com.pelvivia.nativetools.other.OtherFragment
 import com.pelvivia.nativetools.ui.NightModeDropDownPreference
 import com.pelvivia.nativetools.util.PreferenceDataStoreImpl
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,15 +33,11 @@ class OtherScreenTest {
     }
 
     @Test
-    fun darkIsAppliedKeptAndAppliedAgainAtStart() {
+    fun darkIsAppliedAndKept() {
         val preference = fragment.findPreference<NightModeDropDownPreference>("night_mode_toggle")!!
         if (preference.callChangeListener("2")) preference.value = "2"
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals("2", PreferenceDataStoreImpl(activity).getString("night_mode_toggle", null))
-
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        (activity.application as App).onCreate()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.pelvivia.nativetools
 
+import android.content.*
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.view.*
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.fail
@@ -40,12 +39,11 @@ inline fun <reified T : Fragment> MainActivity.shown(): T {
 
 /** The row in [list] that shows [text]. */
 fun row(list: ViewGroup, text: String): View {
-    idleUntil { (0 until list.childCount).any { has(list.getChildAt(it), text) } }
-    return (0 until list.childCount).map(list::getChildAt).first { has(it, text) }
+    val found = ArrayList<View>()
+    idleUntil { list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+    var view = found[0]
+    while (view.parent !== list) view = view.parent as View
+    return view
 }
 
-private fun has(view: View, text: String): Boolean = when (view) {
-    is TextView -> view.text.toString() == text
-    is ViewGroup -> (0 until view.childCount).any { has(view.getChildAt(it), text) }
-    else -> false
-}
+fun Context.clipboardText() = getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()

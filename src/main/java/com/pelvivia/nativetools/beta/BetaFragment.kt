@@ -10,7 +10,6 @@ import app.settings.SettingsClickListener
 import com.pelvivia.nativetools.R
 import com.pelvivia.nativetools.ui.BaseFragment
 
-/** Links for testing new versions: a tap opens one, a long tap copies it. */
 class BetaFragment : BaseFragment() {
 
     class BetaLink(@StringRes val title: Int, @JvmField @StringRes val url: Int)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvivia.nativetools.R
@@ -27,7 +28,6 @@ abstract class BaseFragment : DialogFragment() {
 
     fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 
-    /** A two-line row by default. */
     open fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
@@ -35,22 +35,17 @@ abstract class BaseFragment : DialogFragment() {
 
     abstract fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, obj: Any)
 
-    fun showEmpty() {
-        binding.progressCircular.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
-        binding.tvEmpty.visibility = View.VISIBLE
-    }
+    fun showEmpty() = show(emptyList<Any>())
 
-    fun showDonates(list: Any) {
-        items = list as List<*>
-        if (items.isEmpty()) {
-            showEmpty()
-            return
-        }
-        binding.progressCircular.visibility = View.GONE
-        binding.tvEmpty.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+    /** Shows the rows, or the empty text when there are none. */
+    fun showDonates(list: Any) = show(list as List<*>)
+
+    private fun show(list: List<*>) {
+        items = list
         binding.recyclerView.adapter!!.notifyDataSetChanged()
+        binding.progressCircular.isVisible = false
+        binding.recyclerView.isVisible = list.isNotEmpty()
+        binding.tvEmpty.isVisible = list.isEmpty()
     }
 
     private inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -64,7 +59,6 @@ abstract class BaseFragment : DialogFragment() {
     }
 }
 
-/** Leaves [space] pixels below each row. */
 class SpaceItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.bottom = space

@@ -27,7 +27,6 @@ object AppUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
-    /** Opens a mail to the contact address about a donation missing from the list. */
     fun onDonateNotFound(context: Context) {
         context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.contact_email))))
     }

@@ -16,7 +16,6 @@ val Context.globalDataStore: DataStore<Preferences>
 val Fragment.globalDataStore: DataStore<Preferences>
     get() = requireContext().globalDataStore
 
-/** Reads one value, or [default] when it is not stored. */
 fun <T> DataStore<Preferences>.get(key: Preferences.Key<out T & Any>, default: T): T =
     runBlocking { data.first()[key] } ?: default
 

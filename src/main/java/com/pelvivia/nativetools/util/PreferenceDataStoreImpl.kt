@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.preference.PreferenceDataStore
 import kotlinx.coroutines.runBlocking
 
-/** Keeps the preference screens' values in the global data store. */
 class PreferenceDataStoreImpl(context: Context) : PreferenceDataStore() {
 
     private val store = context.globalDataStore
