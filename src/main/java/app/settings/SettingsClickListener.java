@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 handler.getClass();
                 Context context = handler.fragment.requireContext();
 
-                String itemName = "";
+                String itemName = context.getString(payment.name);
                 switch (payment.icon) {
                     case R.drawable.ic_donate_history:
                         NavHostFragment.findNavController(handler.fragment).navigate(R.id.action_dialogDonate_to_dialogDonateList, null);

@@ -75,7 +75,7 @@ public final class KeySizeProto extends GeneratedMessageLite<KeySizeProto, KeySi
     }
 
     public static void clearKeySize(KeySizeProto keySizeProto) {
-        keySizeProto.keySize_ = 32;
+        keySizeProto.keySize_ = 0;
     }
 
     public static KeySizeProto.Builder newBuilder() {

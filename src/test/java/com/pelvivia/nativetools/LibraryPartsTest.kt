@@ -45,6 +45,8 @@ class LibraryPartsTest {
         val size = KeySizeProto.parseFrom(format.toByteString(), ExtensionRegistryLite.getEmptyRegistry())
         assertEquals(32, size.keySize)
         assertEquals(params, size.params)
+        KeySizeProto.clearKeySize(size)
+        assertEquals(0, size.keySize)
 
         val value = ByteString.copyFrom(ByteArray(32) { it.toByte() })
         val key = AesCmacKey.newBuilder().setVersion(3).setKeyValue(value).setParams(params).build()
