@@ -15,7 +15,6 @@ public final class AuthClientBuilder extends Api.AbstractClientBuilder<SignInCli
             NoOptions options,
             GoogleApiClient.ConnectionCallbacks callbacks,
             GoogleApiClient.OnConnectionFailedListener failedListener) {
-        NoOptions noOptions = (NoOptions) options;
         return new SignInClientImpl(context, looper, true, clientSettings,
                 SignInClientImpl.createBundleFromClientSettings(clientSettings), callbacks, failedListener);
     }

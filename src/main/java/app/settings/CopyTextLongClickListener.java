@@ -15,8 +15,6 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        BetaFragment fragment = this.fragment;
-        BetaFragment.BetaLink item = this.item;
         Intrinsics.checkNotNullParameter(fragment, "");
         Intrinsics.checkNotNullParameter(item, "");
         Context context = fragment.requireContext();

@@ -18,7 +18,6 @@ import com.pelvivia.nativetools.netusage.NetUsageConfigFragment;
 import com.pelvivia.nativetools.util.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import netspeedconfig.NetSpeedConfiguration;
 import netusageconfig.NetUsageConfigs;
 
 import java.util.LinkedHashSet;
@@ -51,7 +50,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(payment, "$payment");
                 DonateDialogFragment.PaymentHandler handler = donateDialogFragment.paymentHandler;
 
-                handler.getClass();
                 Context context = handler.fragment.requireContext();
 
                 String itemName = context.getString(payment.name);
@@ -90,7 +88,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(netUsageConfigFragment, "");
                 Intrinsics.checkNotNullParameter(str, "");
                 NetUsageConfigs configStore = netUsageConfigFragment.getConfigStore();
-                configStore.getClass();
                 configStore.imsiSet.remove(str);
                 configStore.enabledImsiSet.remove(str);
                 configStore.save();
@@ -134,17 +131,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     Preference preference = preferenceGroup4.getPreference(index);
                     Intrinsics.checkNotNullExpressionValue(preference, "simCardCategory.getPreference(i)");
-                    int number = index + 1;
-                    String title = "SIM " + number;
+                    String title = "SIM " + (index + 1);
                     if (!TextUtils.equals(title, preference.getTitle())) {
                         preference.setTitle(title);
                     }
                 }
 
-                NetSpeedConfiguration configuration = netUsageConfigFragment.simInfo;
-                NetUsageConfigs configStore2 = netUsageConfigFragment.getConfigStore();
-                configStore2.getClass();
-                configuration.simKeys = new LinkedHashSet<>(configStore2.enabledImsiSet);
+                netUsageConfigFragment.simInfo.simKeys = new LinkedHashSet<>(configStore.enabledImsiSet);
                 netUsageConfigFragment.getNetUsageMonitor().update(netUsageConfigFragment.simInfo);
             }
                 break;
