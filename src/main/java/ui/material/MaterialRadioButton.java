@@ -17,65 +17,65 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
 
-    public static final int[][] w = {
+    public static final int[][] ENABLED_CHECKED_STATES = {
             new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
             new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
             new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked},
             new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}
     };
 
-    public ColorStateList u;
-    public boolean v;
+    public ColorStateList materialThemeColorsTintList;
+    public boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
-        TypedArray obtainStyledAttributes =
+        TypedArray attributes =
                 ThemeEnforcement.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attrs,
                         R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        if (obtainStyledAttributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(this,
-                    MaterialResources.getColorStateList(context2, obtainStyledAttributes, R.styleable.MaterialRadioButton_buttonTint));
+                    MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        v = obtainStyledAttributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
-        obtainStyledAttributes.recycle();
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+        attributes.recycle();
 
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (v && CompoundButtonCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
-        if (u == null) {
+        if (materialThemeColorsTintList == null) {
             int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-            int[][] states = w;
+            int[][] states = ENABLED_CHECKED_STATES;
             int[] colors = new int[states.length];
 
-            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
 
-            u = new ColorStateList(states, colors);
+            materialThemeColorsTintList = new ColorStateList(states, colors);
         }
-        return u;
+        return materialThemeColorsTintList;
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-        v = useMaterialThemeColors;
+        this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
             CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
