@@ -35,20 +35,20 @@ public final class KeySizeProto extends GeneratedMessageLite<KeySizeProto, KeySi
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\t", new Object[]{"keySize_", "params_"});
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new KeySizeProto();
-            case 4:
+            case NEW_BUILDER:
                 return new KeySizeProto.Builder();
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 Parser<KeySizeProto> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeySizeProto.class) {
