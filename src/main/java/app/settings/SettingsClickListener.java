@@ -24,7 +24,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.Payment;
+import payment.Payment;
 
 public final class SettingsClickListener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsClickListener
 import com.pelvivia.nativetools.R
 import com.pelvivia.nativetools.ui.BaseFragment
-import y3.Payment
+import payment.Payment
 
 class DonateDialogFragment : BaseFragment() {
 

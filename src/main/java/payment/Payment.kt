@@ -1,4 +1,4 @@
-package y3
+package payment
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
