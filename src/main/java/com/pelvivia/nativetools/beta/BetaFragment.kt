@@ -17,7 +17,7 @@ class BetaFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.setText(R.string.label_beta)
-        showDonates(
+        showItems(
             listOf(
                 BetaLink(R.string.beta_testing, R.string.url_beta_testing),
                 BetaLink(R.string.beta_releases, R.string.url_beta_releases)

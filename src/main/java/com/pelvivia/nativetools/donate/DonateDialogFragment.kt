@@ -19,7 +19,7 @@ class DonateDialogFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.setText(R.string.label_donate)
-        showDonates(
+        showItems(
             listOf(
                 Payment(R.drawable.ic_donate_history, R.string.payment_history),
                 Payment(R.drawable.ic_logo_eth, R.string.payment_eth),

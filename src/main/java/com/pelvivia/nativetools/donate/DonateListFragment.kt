@@ -51,7 +51,7 @@ class DonateListFragment : BaseFragment() {
             // A successful result holding the loading marker means the request is still running
             if (it.getOrNull() == Status.LOADING) {
                 // The spinner is only turned visible here; hiding it is left to showEmpty and
-                // showDonates.
+                // showItems.
                 binding.progressCircular.visibility = View.VISIBLE
             } else {
                 if (it.isFailure) {
@@ -60,7 +60,7 @@ class DonateListFragment : BaseFragment() {
                 } else {
                     // Reached only for a successful, non-loading result, so getOrThrow cannot
                     // throw here.
-                    showDonates(it.getOrThrow())
+                    showItems(it.getOrThrow())
                 }
             }
         }

@@ -38,7 +38,7 @@ abstract class BaseFragment : DialogFragment() {
     fun showEmpty() = show(emptyList<Any>())
 
     /** Shows the rows, or the empty text when there are none. */
-    fun showDonates(list: Any) = show(list as List<*>)
+    fun showItems(list: Any) = show(list as List<*>)
 
     private fun show(list: List<*>) {
         items = list
