@@ -18,9 +18,9 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
         Intrinsics.checkNotNullParameter(fragment, "");
         Intrinsics.checkNotNullParameter(item, "");
         Context context = fragment.requireContext();
-        String string = context.getString(item.url);
-        Intrinsics.checkNotNullExpressionValue(string, "this.getString(textId)");
-        AppUtils.copy(context, string);
+        String url = context.getString(item.url);
+        Intrinsics.checkNotNullExpressionValue(url, "this.getString(textId)");
+        AppUtils.copy(context, url);
         return true;
     }
 

@@ -58,9 +58,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                         NavHostFragment.findNavController(handler.fragment).navigate(R.id.action_dialogDonate_to_dialogDonateList, null);
                         return;
                     case R.drawable.ic_logo_eth:
-                        String string = context.getString(R.string.payment_eth_address);
-                        Intrinsics.checkNotNullExpressionValue(string, "this.getString(textId)");
-                        AppUtils.copy(context, string);
+                        String address = context.getString(R.string.payment_eth_address);
+                        Intrinsics.checkNotNullExpressionValue(address, "this.getString(textId)");
+                        AppUtils.copy(context, address);
                         break;
                     case R.drawable.ic_logo_paypal:
                         AppUtils.browse(context, R.string.url_paypal_payment_code);
@@ -84,12 +84,12 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default: {
                 NetUsageConfigFragment netUsageConfigFragment = (NetUsageConfigFragment) fragment;
-                String str = (String) argument;
+                String imsi = (String) argument;
                 Intrinsics.checkNotNullParameter(netUsageConfigFragment, "");
-                Intrinsics.checkNotNullParameter(str, "");
+                Intrinsics.checkNotNullParameter(imsi, "");
                 NetUsageConfigs configStore = netUsageConfigFragment.getConfigStore();
-                configStore.imsiSet.remove(str);
-                configStore.enabledImsiSet.remove(str);
+                configStore.imsiSet.remove(imsi);
+                configStore.enabledImsiSet.remove(imsi);
                 configStore.save();
 
                 PreferenceGroup preferenceGroup = netUsageConfigFragment.simCardCategory;
@@ -106,7 +106,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     Preference preference = preferenceGroup2.getPreference(index);
                     Intrinsics.checkNotNullExpressionValue(preference, "simCardCategory.getPreference(i)");
-                    if (Intrinsics.areEqual(preference.getKey(), str)) {
+                    if (Intrinsics.areEqual(preference.getKey(), imsi)) {
                         PreferenceCategory preferenceCategory = netUsageConfigFragment.simCardCategory;
                         if (preferenceCategory != null) {
                             preferenceCategory.removePreference(preference);
